@@ -1,0 +1,9 @@
+// Stand-in for the meeting SDK (a native video-meeting engine that cannot run here): only the
+// types and members that the app calls.
+package us.zoom.sdk;
+
+public class JoinMeetingParams {
+    public String displayName;
+    public String meetingNo;
+    public String password;
+}

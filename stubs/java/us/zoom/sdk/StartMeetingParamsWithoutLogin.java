@@ -1,0 +1,12 @@
+// Stand-in for the meeting SDK (a native video-meeting engine that cannot run here): only the
+// types and members that the app calls.
+package us.zoom.sdk;
+
+public class StartMeetingParamsWithoutLogin {
+    public String userId;
+    public String zoomToken;
+    public int userType;
+    public String displayName;
+    public String zoomAccessToken;
+    public String meetingNo;
+}

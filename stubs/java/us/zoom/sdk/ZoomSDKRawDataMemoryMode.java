@@ -1,0 +1,7 @@
+// Stand-in for the meeting SDK (a native video-meeting engine that cannot run here): only the
+// types and members that the app calls.
+package us.zoom.sdk;
+
+public enum ZoomSDKRawDataMemoryMode {
+    ZoomSDKRawDataMemoryModeStack
+}
