@@ -54,8 +54,8 @@ public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 // A meeting that carries a join link opens it; any other joins or hosts in the app.
-                if (meeting.getJoinUrl() != null && !meeting.getJoinUrl().trim().isEmpty()) {
-                    listener.onMeetingSelected(meeting, Uri.parse(meeting.getJoinUrl().trim()));
+                if (meeting.getJoinUrl() != null && !meeting.getJoinUrl().isEmpty()) {
+                    listener.onMeetingSelected(meeting, Uri.parse(meeting.getJoinUrl()));
                 } else {
                     listener.onMeetingSelected(meeting, binding.buttonJoin);
                 }
