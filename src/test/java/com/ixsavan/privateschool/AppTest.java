@@ -40,7 +40,7 @@ public abstract class AppTest {
 
     /** Saves a user as LoginActivity does. */
     protected static void login(String record) {
-        SharedPrefManager.getInstance().saveUser(record + "|secret");
+        SharedPrefManager.getInstance().saveUser(record);
     }
 
     protected static MockResponse portal(String status, String message) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -36,7 +37,7 @@ public class LoginActivityTest extends AppTest {
     }
 
     @Test
-    public void goodLoginSavesTheRecordWithThePasswordAndOpensHome() throws Exception {
+    public void goodLoginSavesTheRecordWithoutThePasswordAndOpensHome() throws Exception {
         server.enqueue(portal("1", TEACHER));
         submit(" ramesh ", "pw");
         assertEquals("Please wait...", button.getText().toString());
@@ -53,9 +54,9 @@ public class LoginActivityTest extends AppTest {
         assertEquals("Teacher", user.getType());
         assertEquals("ramesh", user.getUsername());
         assertEquals("https://school-portal.example:9002/LzIvdXBsb2FkZWRmaWxlcy9jb21wYW55YXR0YWNobWVudC83XzAuanBn\n", user.getLogo());
-        Field password = User.class.getDeclaredField("password");
-        password.setAccessible(true);
-        assertEquals("pw", password.get(user));
+        Field prefs = SharedPrefManager.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        assertEquals(TEACHER, ((SharedPreferences) prefs.get(SharedPrefManager.getInstance())).getString("USer_NTQNEPAL_saPreference", null));
     }
 
     @Test

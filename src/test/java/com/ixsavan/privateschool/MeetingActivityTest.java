@@ -24,6 +24,7 @@ import com.ixsavan.privateschool.controls.AdvancedWebView;
 import com.ixsavan.privateschool.models.Meeting;
 import com.ixsavan.privateschool.models.User;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -98,11 +99,12 @@ public class MeetingActivityTest extends AppTest {
     public void teacherHostsOnceBothTokensAreIn() throws Exception {
         Button host = card(TEACHER, 0).findViewById(R.id.button_join);
         assertEquals("Host", host.getText().toString());
+        String[] round = {"1"};
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String type = request.getRequestUrl().queryParameter("type");
-                return type == null ? portal("1", "ok") : new MockResponse().setBody("{\"token\":\"" + type + "-1\"}");
+                return type == null ? portal("1", "ok") : new MockResponse().setBody("{\"token\":\"" + type + "-" + round[0] + "\"}");
             }
         });
         Object before = currentMeeting();
@@ -125,6 +127,19 @@ public class MeetingActivityTest extends AppTest {
         activity.onMeetingStatusChanged(MeetingStatus.MEETING_STATUS_DISCONNECTING, 0, 0);
         assertEquals("Host", host.getText().toString());
         assertTrue(host.isEnabled());
+
+        // A second class starts once, with both of its own tokens.
+        List<StartMeetingParamsWithoutLogin> starts = new ArrayList<>();
+        ZoomSDK.getInstance().getMeetingService().addListener((status, error, internal) -> {
+            if (status == MeetingStatus.MEETING_STATUS_INMEETING) {
+                starts.add((StartMeetingParamsWithoutLogin) currentMeeting());
+            }
+        });
+        round[0] = "2";
+        host.performClick();
+        waitFor(() -> !starts.isEmpty() && "token-2".equals(starts.get(starts.size() - 1).zoomToken)
+                && "zak-2".equals(starts.get(starts.size() - 1).zoomAccessToken));
+        assertEquals(1, starts.size());
     }
 
     @Test

@@ -94,7 +94,6 @@ public class LoginActivity extends CommonActivity {
                         String STATUS = json.getString("STATUS");
 
                         if (STATUS.equals("1") && !MESSAGE.trim().isEmpty()) {
-                            MESSAGE += "|" + binding.editTextPassword.getText().toString().trim();
                             SharedPrefManager.getInstance().saveUser(MESSAGE);
                             ApplicationEx.getStarted(LoginActivity.this);
                         } else {

@@ -239,7 +239,8 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
         }
 
         if (meetingButton != null) {
-            if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING) {
+            if (meetingStatus == MeetingStatus.MEETING_STATUS_DISCONNECTING || meetingStatus == MeetingStatus.MEETING_STATUS_FAILED
+                    || meetingStatus == MeetingStatus.MEETING_STATUS_IDLE) {
                 meetingButton.setText(user.isStudent() ? "Join" : "Host");
                 meetingButton.setEnabled(true);
             }

@@ -15,7 +15,6 @@ public class User {
     private String school;
     private String type;
     private String username;
-    private String password;
     private String logo;
     private List<Meeting> meetings;
 
@@ -69,10 +68,6 @@ public class User {
 
     public void setUsername(String username) {
         this.username = username;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public String getLogo() {

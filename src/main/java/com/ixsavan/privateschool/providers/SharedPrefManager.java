@@ -50,7 +50,7 @@ public class SharedPrefManager {
 
     // Stored user record is a '|'-separated list of fields
     private void setUser(){
-        // Field indices 0,1,2,3,4,5,12 and last are read; a record with fewer than 13 parts throws
+        // Field indices 0,1,2,3,4,5 and 12 are read; a record with fewer than 13 parts throws
         // ArrayIndexOutOfBoundsException and a non-numeric id throws NumberFormatException.
         String userData   = prefs.getString(USER_PREFS_NAME, null);
         if(userData != null) {
@@ -62,8 +62,6 @@ public class SharedPrefManager {
             user.setSchool(userArray[3]);
             user.setType(userArray[5]);
             user.setUsername(userArray[12]);
-            // The password is always the last field, whatever the count.
-            user.setPassword(userArray[userArray.length-1]);
             user.setLogo("https://school-portal.example:9002/"+toBase64("/2/uploadedfiles/companyattachment/"+userArray[4]+"_0.jpg"));
             this.user = user;
         }

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 import us.zoom.sdk.JoinMeetingParams;
 import us.zoom.sdk.MeetingService;
 import us.zoom.sdk.MeetingServiceListener;
+import us.zoom.sdk.MeetingStatus;
 import us.zoom.sdk.StartMeetingParamsWithoutLogin;
 import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdk.ZoomSDKInitParams;
@@ -104,6 +105,7 @@ public class JoinMeetingHelper {
 
     // Requests the host's token (request 1) and ZAK (request 2); the meeting starts once both arrive
     public void host(){
+        tokenInfo = new TokenInfo();
         // The stored token carries an "Authorization=Bearer " prefix that is stripped before it
         // goes in the query string.
         String tokan = meeting.getTokan().replaceAll("Authorization=Bearer ","");
@@ -129,8 +131,6 @@ public class JoinMeetingHelper {
                         tokenInfo.setZoomAccessToken(token);
                     }
 
-                    // tokenInfo is never reset, so later responses with both values still present
-                    // start the meeting again.
                     if(tokenInfo.isValid()){
                         hostMeeting();
                     }
@@ -144,7 +144,9 @@ public class JoinMeetingHelper {
 
         @Override
         public void onFailure(Call call, NetworkResponse response) {
-
+            if (meetingServiceListener != null) {
+                meetingServiceListener.onMeetingStatusChanged(MeetingStatus.MEETING_STATUS_FAILED, -1, 0);
+            }
         }
     };
 
