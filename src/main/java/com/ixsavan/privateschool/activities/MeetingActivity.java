@@ -194,10 +194,10 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
     }
 
     @Override
-    public void onZoomSDKInitializeResult(int i, int i1) {
+    public void onZoomSDKInitializeResult(int errorCode, int internalErrorCode) {
         // 0 means success
-        if (i != 0) {
-            Log.e(TAG, "Failed to initialize Class. Error: " + i + ", internalErrorCode=" + i1);
+        if (errorCode != 0) {
+            Log.e(TAG, "Failed to initialize Class. Error: " + errorCode + ", internalErrorCode=" + internalErrorCode);
         } else {
             Log.d(TAG, "Initialize Class successfully.");
         }
@@ -208,9 +208,9 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
     }
 
     @Override
-    public void onZoomSDKLoginResult(long l) {
+    public void onZoomSDKLoginResult(long result) {
         // 0 means success
-        if (l == 0L) {
+        if (result == 0L) {
             Log.d(TAG, "Logged In successfully");
         } else {
             Log.d(TAG, "Logged In failed");
@@ -218,8 +218,8 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
     }
 
     @Override
-    public void onZoomSDKLogoutResult(long l) {
-        Log.d(TAG, "Logout result " + l);
+    public void onZoomSDKLogoutResult(long result) {
+        Log.d(TAG, "Logout result " + result);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
 
 
     @Override
-    public void onMeetingStatusChanged(MeetingStatus meetingStatus, int i, int i1) {
+    public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
         Log.d(TAG, "onMeetingStatusChanged " + meetingStatus);
 
         ZoomSDK zoomSDK = ZoomSDK.getInstance();
