@@ -39,7 +39,7 @@ public class LoginActivity extends CommonActivity {
                 validateAndSubmit();
             }
         });
-        forgetpassword=(TextView) findViewById(R.id.txtForgetPassword);
+        forgetpassword=findViewById(R.id.txtForgetPassword);
         forgetpassword.setMovementMethod(LinkMovementMethod.getInstance());
         forgetpassword.setOnClickListener(new View.OnClickListener() {
             @Override

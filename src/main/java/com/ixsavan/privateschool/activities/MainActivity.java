@@ -90,8 +90,6 @@ public class MainActivity extends CommonActivity {
                 formBuilder.add(key, postData.get(key));
             }
 
-            JSONObject paramObject = new JSONObject(postData);
-
             binding.buttonMeeting.setText("Please wait...");
             binding.buttonMeeting.setEnabled(false);
 

@@ -91,8 +91,6 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
                 formBuilder.add(key, postData.get(key));
             }
 
-            JSONObject paramObject = new JSONObject(postData);
-
             ApplicationEx.getNetworkRepo().post("https://school-portal.example:9002/L2xpdmVhdHRlbmRhbmNl", formBuilder.build(), new IConnectionListener() {
                 @Override
                 public void onResponse(Call call, NetworkResponse response) {
@@ -137,8 +135,6 @@ public class MeetingActivity extends CommonActivity implements MeetingAdapter.IM
             for (String key : postData.keySet()) {
                 formBuilder.add(key, postData.get(key));
             }
-
-            JSONObject paramObject = new JSONObject(postData);
 
             buttonMeeting.setText("Connecting...");
             buttonMeeting.setEnabled(false);
